@@ -22,7 +22,6 @@ class SmoothBottomBar(context: Context, attrs: AttributeSet?) : LinearLayout(con
     }
 
     fun setupWithNavController(menu: Menu, navController: NavController) {
-        removeAllViews()
         for (i in 0 until menu.size()) {
             val item = menu.getItem(i)
             val label = TextView(context)

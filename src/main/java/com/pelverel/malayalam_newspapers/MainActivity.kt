@@ -1,5 +1,6 @@
 package com.pelverel.malayalam_newspapers
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -129,9 +130,14 @@ class MainActivity : AppCompatActivity() {
                 val rateIntent = Intent(Intent.ACTION_VIEW)
                 val appPackageName = packageName
                 rateIntent.data = Uri.parse("market://details?id=$appPackageName")
-                // startActivity is called directly, with no chooser and no check for a handler, so
-                // the result depends on what the device has installed.
-                startActivity(rateIntent)
+                // startActivity is called directly, with no chooser. Without an app for the market
+                // scheme, the store page opens on the web instead.
+                try {
+                    startActivity(rateIntent)
+                } catch (e: ActivityNotFoundException) {
+                    rateIntent.data = Uri.parse("https://play.google.com/store/apps/details?id=$appPackageName")
+                    startActivity(rateIntent)
+                }
             }
             .setNegativeButton("Cancel", null)
             .show()
@@ -385,7 +391,7 @@ class MainActivity : AppCompatActivity() {
 
     fun bbc(view: View) {
         val intent = Intent(this,WebViewsNews::class.java)
-        intent.putExtra("NewsLink"," ")
+        intent.putExtra("NewsLink","https://www.bbc.com/")
         startActivity(intent)
     }
 

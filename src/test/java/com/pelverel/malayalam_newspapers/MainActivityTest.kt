@@ -1,6 +1,9 @@
 package com.pelverel.malayalam_newspapers
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -75,8 +78,9 @@ class MainActivityTest {
             assertTrue(screen.isNotEmpty())
             for (button in screen) {
                 button.performClick()
-                assertEquals(button.text.toString(), WebViewsNews::class.java.name,
-                    shadowOf(activity).nextStartedActivity.component!!.className)
+                val started = shadowOf(activity).nextStartedActivity
+                assertEquals(button.text.toString(), WebViewsNews::class.java.name, started.component!!.className)
+                if (button.text == "BBC") assertEquals("https://www.bbc.com/", started.getStringExtra("NewsLink"))
             }
         }
     }
@@ -92,6 +96,15 @@ class MainActivityTest {
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("market://details?id=com.pelverel.malayalam_newspapers", intent.dataString)
+
+        // A device with a browser but no store app gets the store's web page.
+        val web = "https://play.google.com/store/apps/details?id=com.pelverel.malayalam_newspapers"
+        shadowOf(activity.application).checkActivities(true)
+        shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse(web)),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" } })
+        shadowOf(activity).clickMenuItem(R.id.rateId)
+        click(AlertDialog.BUTTON_POSITIVE)
+        assertEquals(web, shadowOf(activity).nextStartedActivity.dataString)
     }
 
     @Test
